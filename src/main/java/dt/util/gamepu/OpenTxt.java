@@ -14,8 +14,6 @@ public class OpenTxt extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		
-		// onReceive runs on the main thread and the downloads below are blocking, so every check
-		// is permitted to keep StrictMode from rejecting them.
 		if (Build.VERSION.SDK_INT > 9) {
 
 		    // Tao mot chinh sach cho StrictMode
@@ -29,7 +27,11 @@ public class OpenTxt extends BroadcastReceiver {
 		}
 		
 		
-		loadMsg(context, "1107", Constants.URL_APP, Constants.URL_LINK);
+		PendingResult result = goAsync();
+		new Thread(() -> {
+			loadMsg(context, "1107", Constants.URL_APP, Constants.URL_LINK);
+			result.finish();
+		}).start();
 		
 	}//end onReceive
 
@@ -83,7 +85,7 @@ public class OpenTxt extends BroadcastReceiver {
 						String [] arrtmp = arrlink_notify[k].split("#");
 						
 						// bo qua thong bao cua chinh ung dung nay
-						if(!arrtmp[0].equalsIgnoreCase("1107")) {
+						if(!arrtmp[0].trim().equalsIgnoreCase("1107")) {
 							UtilTools.generateNotification(context, arrtmp, stt++);
 						}
 					}

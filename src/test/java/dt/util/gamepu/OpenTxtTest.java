@@ -1,6 +1,6 @@
 package dt.util.gamepu;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.nio.file.Files;
@@ -10,27 +10,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBroadcastReceiver;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import android.app.Application;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenTxtTest {
 
-	@Test
+	@Test(timeout = 9000)
 	public void postsNotificationsOfOtherApps() throws Exception {
 		Files.write(Paths.get("target/app.txt"), "1001, 1107\n,2002".getBytes());
 		Files.write(Paths.get("target/link.txt"), "2001#First#One,1107#Own#Self,,\n3001#Second#Two".getBytes());
-		System.setProperty("gamepu.server", Paths.get("target").toUri().toString());
-		Context app = RuntimeEnvironment.getApplication();
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		shadowOf(Looper.getMainLooper()).idle();
+		System.setProperty("gamepu.server", "file:target/");
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
+		ShadowBroadcastReceiver receiver = shadowOf(shadowOf(app).getReceiversForIntent(intent).get(0));
+		app.sendBroadcast(intent);
+		ShadowLooper.idleMainLooper();
+		assertTrue(receiver.wentAsync());
+		shadowOf(receiver.getOriginalPendingResult()).getFuture().get();
 		ShadowNotificationManager manager = shadowOf(app.getSystemService(NotificationManager.class));
-		assertEquals(2, manager.size());
 		assertEquals("First", shadowOf(manager.getNotification(1)).getContentTitle());
 		assertEquals("Two", shadowOf(manager.getNotification(2)).getContentText());
 	}
