@@ -85,7 +85,7 @@ public class OpenTxt extends BroadcastReceiver {
 						String [] arrtmp = arrlink_notify[k].split("#");
 						
 						// bo qua thong bao cua chinh ung dung nay
-						if(!arrtmp[0].trim().equalsIgnoreCase("1107")) {
+						if(!arrtmp[0].trim().equalsIgnoreCase(appid)) {
 							UtilTools.generateNotification(context, arrtmp, stt++);
 						}
 					}
