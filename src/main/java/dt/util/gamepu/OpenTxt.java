@@ -82,11 +82,11 @@ public class OpenTxt extends BroadcastReceiver {
 					if(UtilTools.isStrNullOrEmpty(arrlink_notify[k])) {
 					} else {
 						// The first field, before any '#', is the entry's app id.
-						String [] arrtmp = arrlink_notify[k].split("#");
+						String [] fields = arrlink_notify[k].split("#");
 						
 						// bo qua thong bao cua chinh ung dung nay
-						if(!arrtmp[0].trim().equalsIgnoreCase(appid)) {
-							UtilTools.generateNotification(context, arrtmp, stt++);
+						if(!fields[0].trim().equalsIgnoreCase(appid)) {
+							UtilTools.generateNotification(context, fields, stt++);
 						}
 					}
 				}//end for
